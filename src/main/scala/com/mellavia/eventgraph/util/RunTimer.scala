@@ -9,7 +9,6 @@ object RunTimer {
         def now: Long = java.lang.System.currentTimeMillis
         val start = now
         a
-        val end = now
-        end - start
+        now - start
     }
 }
